@@ -4,7 +4,7 @@ import com.melnebex.mod_guide5.appTools.ServerData;
 
 public class JSON_URL {
 
-    public static final String JSON_URL = "https://json-host.example/data/applovin.json";
+    public static String JSON_URL = "https://json-host.example/data/applovin.json";
     public static final String ironSource = "ironsource";
     public static final String applovin = "applovin";
     public static final String unity = "unity";

@@ -64,7 +64,7 @@ public class LoadSplash extends AppCompatActivity {
 
     private void loadData() {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://data.example/config/settings.json", null,
+                JSON_URL.JSON_URL, null,
                 response -> {
 
                     // Gson maps the whole response onto ServerData; fields missing from the JSON

@@ -1,0 +1,12 @@
+// Stand-in for the AppLovin SDK (an ad service, not rebuilt here): only the members the app calls.
+// Callbacks are posted to the main looper, never run inside the call that caused them.
+package com.applovin.adview;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+
+public interface AppLovinInterstitialAdDialog {
+    void setAdDisplayListener(AppLovinAdDisplayListener listener);
+
+    void showAndRender(AppLovinAd ad);
+}

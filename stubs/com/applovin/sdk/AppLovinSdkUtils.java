@@ -1,0 +1,11 @@
+// Stand-in for the AppLovin SDK (an ad service, not rebuilt here): only the members the app calls.
+// Callbacks are posted to the main looper, never run inside the call that caused them.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdkUtils {
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IronSource SDK (an ad service, not rebuilt here): only the members the app calls.
+// Callbacks are posted to the main looper, never run inside the call that caused them.
+package com.ironsource.mediationsdk;
+
+public class ISBannerSize {
+    public static final ISBannerSize BANNER = new ISBannerSize();
+}
