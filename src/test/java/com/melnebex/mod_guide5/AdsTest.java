@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melnebex.mod_guide5.appTools.SharedData;
 import com.melnebex.mod_guide5.networksAds.AdsFull;
-import com.melnebex.mod_guide5.networksAds.AdsRewarded;
 import com.melnebex.mod_guide5.screens.ImageAndText;
 import com.melnebex.mod_guide5.screens.Main;
 import com.melnebex.mod_guide5.screens.RecyclerList;
@@ -140,30 +139,6 @@ public class AdsTest {
             assertFalse(JSON_URL.serverData.guides.get(position).isLocked());
             assertFalse(stored.getLocked(JSON_URL.serverData.guides.get(position).getId()));
         }
-    }
-
-    @Test
-    public void rewardedFailsWhenNoAdIsReadyOrTheNetworkIsUnknown() {
-        Activity activity = Robolectric.buildActivity(Main.class, SettingsServer.launch()).setup().get();
-        int[] failed = {0};
-        AdsRewarded ads = new AdsRewarded(activity, activity);
-        ads.setRewardedListener(new AdsRewarded.RewardedListener() {
-            public void onRewardedCompleted() { }
-
-            public void onAdClosed() { }
-
-            public void onRewardedFailed() {
-                failed[0]++;
-            }
-        });
-        if (network.equals("unity")) {
-            JSON_URL.serverData.unity_rewarded_id = "never-loaded";
-            ads.showRewarded();
-            assertEquals(1, failed[0]);
-        }
-        JSON_URL.serverData.Rewarded = "unknown";
-        ads.showRewarded();
-        assertEquals(network.equals("unity") ? 2 : 1, failed[0]);
     }
 
     @Test

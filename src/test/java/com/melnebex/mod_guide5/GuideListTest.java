@@ -100,11 +100,16 @@ public class GuideListTest {
     }
 
     @Test
-    public void unavailableRewardedAdSaysSoAndCloseDismisses() {
-        JSON_URL.serverData.Rewarded = "none";
+    public void unreadyOrUnknownRewardedAdSaysSoAndCloseDismisses() {
+        JSON_URL.serverData.Rewarded = "unity";
+        JSON_URL.serverData.unity_rewarded_id = "never-loaded";
         tap(3);
         Dialog reward = ShadowDialog.getLatestDialog();
         reward.findViewById(R.id.watchAdButton).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        JSON_URL.serverData.Rewarded = "none";
+        reward.findViewById(R.id.watchAdButton).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(list.getString(R.string.ad_is_not_available), ShadowToast.getTextOfLatestToast());
         assertTrue(JSON_URL.serverData.guides.get(3).isLocked());
         reward.findViewById(R.id.closeRewarded).performClick();
