@@ -27,6 +27,10 @@ public class AppLovinIncentivizedInterstitial {
         });
     }
 
+    public boolean isAdReadyToDisplay() {
+        return ad != null;
+    }
+
     /** Shows the preloaded ad once and verifies its reward; without one nothing is shown. */
     public void show(Activity activity, AppLovinAdRewardListener listener) {
         AppLovinAd shown = ad;

@@ -10,6 +10,7 @@ import com.applovin.mediation.MaxAd;
 
 public class MaxNativeAdLoader {
     private MaxNativeAdListener listener;
+    private boolean destroyed;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
     }
@@ -18,11 +19,27 @@ public class MaxNativeAdLoader {
         this.listener = listener;
     }
 
-    /** Delivers a new ad with the view it was loaded into. */
+    /** Delivers a new ad with the view it was loaded into, unless the loader is destroyed first. */
     public void loadAd(MaxNativeAdView view) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(view, new MaxAd() { }));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed) listener.onNativeAdLoaded(view, new LoadedAd(view));
+        });
     }
 
+    /** A destroyed ad leaves its view empty. */
     public void destroy(MaxAd ad) {
+        ((LoadedAd) ad).view.removeAllViews();
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    private static class LoadedAd implements MaxAd {
+        final MaxNativeAdView view;
+
+        LoadedAd(MaxNativeAdView view) {
+            this.view = view;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.melnebex.mod_guide5;
 
 import static android.os.Looper.getMainLooper;
 import static com.melnebex.mod_guide5.SettingsServer.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melnebex.mod_guide5.appTools.SharedData;
 import com.melnebex.mod_guide5.networksAds.AdsFull;
+import com.melnebex.mod_guide5.networksAds.AdsRewarded;
+import com.melnebex.mod_guide5.networksAds.Max;
 import com.melnebex.mod_guide5.screens.ImageAndText;
 import com.melnebex.mod_guide5.screens.Main;
 import com.melnebex.mod_guide5.screens.RecyclerList;
@@ -102,21 +105,54 @@ public class AdsTest {
         int[] dismissed = {0};
         AdsFull ads = new AdsFull(activity);
         ads.setOnInterListener(() -> dismissed[0]++);
+        Max.applovinnn = null;
         ads.loadInter();
-        idle();
+        // shown before its ad has arrived, it still lets the flow go on
         ads.showInterstitial();
-        assertEquals(0, dismissed[0]);
         idle();
         assertEquals(1, dismissed[0]);
-        // the ad is used up; the zone-less interstitial shows its cached ad again
         ads.showInterstitial();
-        if (!(network.equals("applovin") && !max)) assertEquals(2, dismissed[0]);
+        assertEquals(1, dismissed[0]);
         idle();
         assertEquals(2, dismissed[0]);
+        // the ad is used up; the zone-less interstitial shows its cached ad again
+        ads.showInterstitial();
+        if (!(network.equals("applovin") && !max)) assertEquals(3, dismissed[0]);
+        idle();
+        assertEquals(3, dismissed[0]);
 
         JSON_URL.serverData.Interstitial = "unknown";
         ads.showInterstitial();
-        assertEquals(3, dismissed[0]);
+        assertEquals(4, dismissed[0]);
+    }
+
+    @Test
+    public void rewardedAdRewardsOnceAndClosesOnce() {
+        Activity activity = Robolectric.buildActivity(Main.class, SettingsServer.launch()).setup().get();
+        int[] calls = new int[3];
+        AdsRewarded ads = new AdsRewarded(activity, activity);
+        ads.setRewardedListener(new AdsRewarded.RewardedListener() {
+            @Override
+            public void onRewardedCompleted() {
+                calls[0]++;
+            }
+
+            @Override
+            public void onAdClosed() {
+                calls[1]++;
+            }
+
+            @Override
+            public void onRewardedFailed() {
+                calls[2]++;
+            }
+        });
+        ads.loadRewarded();
+        idle();
+        ads.showRewarded();
+        idle();
+        // only MAX and IronSource report a close
+        assertArrayEquals(new int[]{1, max || network.equals("ironsource") ? 1 : 0, 0}, calls);
     }
 
     @Test

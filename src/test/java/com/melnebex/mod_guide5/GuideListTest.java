@@ -12,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.melnebex.mod_guide5.appTools.SharedData;
+import com.melnebex.mod_guide5.networksAds.Max;
 import com.melnebex.mod_guide5.screens.ImageAndText;
 import com.melnebex.mod_guide5.screens.RecyclerList;
 
@@ -64,6 +67,11 @@ public class GuideListTest {
         assertEquals(3, adapter.getItemViewType(2));
         assertEquals(2, adapter.getItemViewType(3));
         assertEquals("Building a base", ((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.mainText)).getText().toString());
+        // each ad row keeps its own ad alive
+        for (int position : new int[]{2, 5}) {
+            ViewGroup ad = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.applovin_native_layout);
+            assertEquals(1, ((ViewGroup) ad.getChildAt(0)).getChildCount());
+        }
     }
 
     @Test
@@ -107,9 +115,15 @@ public class GuideListTest {
         Dialog reward = ShadowDialog.getLatestDialog();
         reward.findViewById(R.id.watchAdButton).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
-        JSON_URL.serverData.Rewarded = "none";
+        // a zone-less rewarded ad whose preload has not arrived
+        JSON_URL.serverData.Rewarded = "applovin";
+        JSON_URL.serverData.max = false;
+        Max.applovinFullReward = AppLovinIncentivizedInterstitial.create(list);
         reward.findViewById(R.id.watchAdButton).performClick();
         assertEquals(2, ShadowToast.shownToastCount());
+        JSON_URL.serverData.Rewarded = "none";
+        reward.findViewById(R.id.watchAdButton).performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals(list.getString(R.string.ad_is_not_available), ShadowToast.getTextOfLatestToast());
         assertTrue(JSON_URL.serverData.guides.get(3).isLocked());
         reward.findViewById(R.id.closeRewarded).performClick();

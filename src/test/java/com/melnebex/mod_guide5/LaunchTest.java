@@ -65,9 +65,13 @@ public class LaunchTest {
 
     @Test
     public void nativeRowsArePlacedByListSize() throws Exception {
-        String[][] cases = {{"2", "12A"}, {"3", "123A"}, {"4", "12A34"}, {"7", "12A34A567"}};
+        // guides, native_rate (null: left out), rows
+        String[][] cases = {{"2", "2", "12A"}, {"3", "2", "123A"}, {"4", "2", "12A34"}, {"7", "2", "12A34A567"},
+                {"5", null, "12345"}, {"5", "-1", "12345"}, {"5", "0", "12345"}};
         for (String[] c : cases) {
             JsonObject settings = SettingsServer.sample();
+            if (c[1] == null) settings.remove("native_rate");
+            else settings.addProperty("native_rate", Integer.parseInt(c[1]));
             JsonArray guides = new JsonArray();
             for (int i = 0; i < Integer.parseInt(c[0]); i++) {
                 JsonObject guide = settings.getAsJsonArray("guides").get(0).getAsJsonObject().deepCopy();
@@ -77,7 +81,7 @@ public class LaunchTest {
             settings.add("guides", guides);
             try (SettingsServer ignored = new SettingsServer(settings)) {
                 assertNotNull(SettingsServer.launch());
-                assertEquals(c[1], rows());
+                assertEquals(c[2], rows());
             }
         }
     }

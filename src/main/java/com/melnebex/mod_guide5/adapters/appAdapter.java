@@ -36,8 +36,6 @@ public class appAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final Activity activity;
 
-    private MaxAd nativeAdApplovin;
-
     public appAdapter(Context context, Activity activity) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
@@ -144,6 +142,8 @@ public class appAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         RelativeLayout nativeTempView, adBackground;
         FrameLayout nativeAdLayout;
+        MaxNativeAdLoader nativeAdLoader;
+        MaxAd nativeAdApplovin;
 
         NativeAdViewHolder(View itemView) {
             super(itemView);
@@ -201,7 +201,7 @@ public class appAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Each bind creates a new loader and view, so a recycled ad row requests a fresh ad every time
-     * it is bound.
+     * it is bound; the row's earlier loader is destroyed.
      */
     private void loadApplovinNative(NativeAdViewHolder nativeAdViewHolder) {
         FrameLayout nativeAdLayout = nativeAdViewHolder.nativeAdLayout;
@@ -214,7 +214,9 @@ public class appAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .setCallToActionButtonId(R.id.cta_button)
                 .build();
         MaxNativeAdView maxNativeAdView = new MaxNativeAdView(binder, activity);
+        if (nativeAdViewHolder.nativeAdLoader != null) nativeAdViewHolder.nativeAdLoader.destroy();
         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(JSON_URL.serverData.applovin_native_id, activity);
+        nativeAdViewHolder.nativeAdLoader = nativeAdLoader;
         // The listener is attached after loadAd; the callbacks only work if the response arrives
         // later than this call.
         nativeAdLoader.loadAd(maxNativeAdView);
@@ -230,14 +232,13 @@ public class appAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onNativeAdLoaded(MaxNativeAdView loadedView, MaxAd ad) {
                 super.onNativeAdLoaded(loadedView, ad);
 
-                // Only one ad is tracked for the whole adapter; the previous one is destroyed
-                // through the newest loader, even when it came from a different row.
-                if (nativeAdApplovin != null) {
-                    nativeAdLoader.destroy(nativeAdApplovin);
+                // Each row tracks its own ad; the one it showed before is destroyed.
+                if (nativeAdViewHolder.nativeAdApplovin != null) {
+                    nativeAdLoader.destroy(nativeAdViewHolder.nativeAdApplovin);
                 }
 
                 // save ad to release in time
-                nativeAdApplovin = ad;
+                nativeAdViewHolder.nativeAdApplovin = ad;
 
                 // add new ad view and hide the placeholder
                 nativeAdLayout.removeAllViews();

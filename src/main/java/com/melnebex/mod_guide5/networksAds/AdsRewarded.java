@@ -57,8 +57,7 @@ public class AdsRewarded{
             }
             @Override
             public void onAdClosed() {
-                // The ad is reloaded right after closing so the next show has one ready. Iron also
-                // sends onAdClosed when the video ends, so this can run twice for one view.
+                // The ad is reloaded right after closing so the next show has one ready.
                 loadIronSourceRewarded();
                 mRewardedListener.onAdClosed();
 

@@ -105,9 +105,7 @@ public class Iron{
             }
             @Override
             public void onRewardedVideoAdEnded() {
-                // A video that ends also reports closed, so onAdClosed can arrive twice for one
-                // video.
-                mOnAdListener.onAdClosed();
+
             }
             @Override
             public void onRewardedVideoAdRewarded(Placement placement) {

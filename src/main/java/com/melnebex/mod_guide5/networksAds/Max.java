@@ -45,12 +45,12 @@ public class Max {
 
 
     /**
-     * Shows the zone-less interstitial cached by getDfull and returns true once a dialog exists,
-     * even if no ad has arrived in applovinnn yet. The listener set here replaces the one
-     * installed in getDfull.
+     * Shows the zone-less interstitial cached by getDfull and returns true once a dialog exists
+     * and an ad has arrived in applovinnn. The listener set here replaces the one installed in
+     * getDfull.
      */
     public boolean showDfull() {
-        if (applovinFull != null) {
+        if (applovinFull != null && applovinnn != null) {
             AppLovinAdDisplayListener listener = new AppLovinAdDisplayListener() {
                 @Override
                 public void adDisplayed(AppLovinAd appLovinAd) {
@@ -184,11 +184,10 @@ public class Max {
     }
 
     /**
-     * Returns true whenever getDrewaed has created the ad object, without checking that a preload
-     * finished.
+     * Returns true once getDrewaed has created the ad object and its preload has finished.
      */
     public boolean showDreward(Activity act) {
-        if (applovinFullReward!=null) {
+        if (applovinFullReward!=null && applovinFullReward.isAdReadyToDisplay()) {
             applovinFullReward.show(act, new AppLovinAdRewardListener() {
                 @Override
                 public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> map) {
@@ -300,12 +299,8 @@ public class Max {
 
             }
 
-            // Fires onAdClosed when the video completes, and onAdHidden fires it again when the ad
-            // is dismissed, so a listener may get it twice for one ad.
             @Override
             public void onRewardedVideoCompleted(MaxAd ad) {
-
-                mOnAdListener.onAdClosed();
 
             }
 

@@ -105,9 +105,9 @@ public class Unity {
               @Override
               public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                   Log.d("tagg","onUnityAdsShowComplete");
-                  // Reported for any completion state, so a skipped video also counts as completed
-                  // here.
-                  mOnAdListener.onAdCompleted();
+                  // Only a video watched to the end rewards; a skipped one just closes.
+                  if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) mOnAdListener.onAdCompleted();
+                  else mOnAdListener.onAdClose();
               }
           });
           return true;

@@ -32,6 +32,7 @@ public class LoadSplash extends AppCompatActivity {
     private Button tryAgainButton;
     private LottieAnimationView progressBar;
     private WifiChecker WifiChecker;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +80,8 @@ public class LoadSplash extends AppCompatActivity {
             visibilityHandler(true);
             WifiChecker.showErrorDialog();
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(LoadSplash.this);
+        // One queue serves every attempt, so a retry starts no new dispatcher threads.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(LoadSplash.this);
         requestQueue.add(jsonObjectRequest);
         // The cache is cleared each time so the next launch fetches the settings again instead of
         // reusing a cached copy.
@@ -142,9 +144,9 @@ public class LoadSplash extends AppCompatActivity {
             // The loop runs over the growing list, so each insert shifts later rows and changes
             // where the next one lands. With rate 2 and 6 guides, an insert happens at index 2
             // when i is 3; rows move right, and the next insert happens at index 5 when i is 6.
-            // native_rate of -1 makes rate + 1 zero and the modulo throws.
-            int rate = JSON_URL.serverData.native_rate;
-            for (int i = 0; i< JSON_URL.serverData.guides.size(); i++) {
+            // A missing, zero or negative native_rate inserts no rows.
+            int rate = JSON_URL.serverData.native_rate == null ? 0 : JSON_URL.serverData.native_rate;
+            for (int i = 0; rate > 0 && i< JSON_URL.serverData.guides.size(); i++) {
                 if (i % (rate + 1) ==0 && i!=0) {
                     Item item =new Item(-1,null,null,null,null,false,true);
                     JSON_URL.serverData.guides.add(i-1, item);

@@ -162,9 +162,12 @@ public class Main extends AppCompatActivity {
         wmlp.gravity = Gravity.CENTER;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setAttributes(wmlp);
-        // Exit calls the base back behaviour directly, skipping this class's override so the
-        // dialog does not reopen.
-        dialog.findViewById(R.id.exitBtn).setOnClickListener(view -> super.onBackPressed());
+        // Exit closes the dialog and calls the base back behaviour directly, skipping this class's
+        // override so the dialog does not reopen.
+        dialog.findViewById(R.id.exitBtn).setOnClickListener(view -> {
+            dialog.dismiss();
+            super.onBackPressed();
+        });
         dialog.findViewById(R.id.rateBtn).setOnClickListener(view -> {
             rate();
             dialog.dismiss();
