@@ -105,7 +105,7 @@ public class AdsTest {
         int[] dismissed = {0};
         AdsFull ads = new AdsFull(activity);
         ads.setOnInterListener(() -> dismissed[0]++);
-        Max.applovinnn = null;
+        Max.zonelessInterstitialAd = null;
         ads.loadInter();
         // shown before its ad has arrived, it still lets the flow go on
         ads.showInterstitial();

@@ -59,10 +59,10 @@ public class AdsFull {
                 mOnInterListener.onInterDismissed();
             }
         });
-        // The max flag picks between max.loadInterstitial and max.getDfull. showApplovinInter
-        // reads the same flag, so it must not change between load and show.
+        // The max flag picks between max.loadInterstitial and max.loadZonelessInterstitial.
+        // showApplovinInter reads the same flag, so it must not change between load and show.
         if (JSON_URL.serverData.max) max.loadInterstitial(activity);
-        else max.getDfull(activity);
+        else max.loadZonelessInterstitial(activity);
     }
     public void loadUnityInter() {
         unityAdsSSAds.setOnAdListener(new Unity.OnAdListener() {
@@ -96,7 +96,7 @@ public class AdsFull {
                 mOnInterListener.onInterDismissed();
             }
         }else{
-            if (!max.showDfull()) {
+            if (!max.showZonelessInterstitial()) {
                 mOnInterListener.onInterDismissed();
             }
         }

@@ -31,7 +31,7 @@ public class AdsRewarded{
     }
     public void loadApplovinRewarded(){
         if (JSON_URL.serverData.max) max.loadRewarded(activity);
-        else  max.getDrewaed(activity);
+        else  max.loadZonelessRewarded(activity);
 
     }
     public void loadUnityRewarded() {
@@ -70,7 +70,7 @@ public class AdsRewarded{
                 mRewardedListener.onRewardedFailed();
             }
         }else{
-            if (!max.showDreward(activity)) mRewardedListener.onRewardedFailed();
+            if (!max.showZonelessRewarded(activity)) mRewardedListener.onRewardedFailed();
         }
         max.setOnAdListener(new Max.OnAdListener() {
             @Override

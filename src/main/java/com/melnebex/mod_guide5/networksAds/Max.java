@@ -35,7 +35,7 @@ import com.melnebex.mod_guide5.R;
 import java.util.Map;
 
 public class Max {
-    public static AppLovinAd applovinnn;
+    public static AppLovinAd zonelessInterstitialAd;
     private static AppLovinInterstitialAdDialog applovinFull;
     public static AppLovinIncentivizedInterstitial applovinFullReward;
     private MaxInterstitialAd maxInterstitialAd;
@@ -45,12 +45,12 @@ public class Max {
 
 
     /**
-     * Shows the zone-less interstitial cached by getDfull and returns true once a dialog exists
-     * and an ad has arrived in applovinnn. The listener set here replaces the one installed in
-     * getDfull.
+     * Shows the zone-less interstitial cached by loadZonelessInterstitial and returns true once a
+     * dialog exists and an ad has arrived in zonelessInterstitialAd. The listener set here replaces
+     * the one installed in loadZonelessInterstitial.
      */
-    public boolean showDfull() {
-        if (applovinFull != null && applovinnn != null) {
+    public boolean showZonelessInterstitial() {
+        if (applovinFull != null && zonelessInterstitialAd != null) {
             AppLovinAdDisplayListener listener = new AppLovinAdDisplayListener() {
                 @Override
                 public void adDisplayed(AppLovinAd appLovinAd) {
@@ -67,7 +67,7 @@ public class Max {
                 }
             };
             applovinFull.setAdDisplayListener(listener);
-            applovinFull.showAndRender(applovinnn);
+            applovinFull.showAndRender(zonelessInterstitialAd);
             return true;
         } else {
             return false;
@@ -77,17 +77,17 @@ public class Max {
     }
 
     /**
-     * Starts an asynchronous interstitial load and builds the display dialog at once, so showDfull
-     * can find applovinFull non-null before adReceived has run.
+     * Starts an asynchronous interstitial load and builds the display dialog at once, so
+     * showZonelessInterstitial can find applovinFull non-null before adReceived has run.
      */
-    public void getDfull(Activity act) {
+    public void loadZonelessInterstitial(Activity act) {
 
         AppLovinSdk.getInstance(act).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd ad) {
                 // Static, so the loaded ad is shared by every Max instance and the last load wins.
-                applovinnn = ad;
-                // A zone-less interstitial ad was loaded, cache it for showDfull().
+                zonelessInterstitialAd = ad;
+                // A zone-less interstitial ad was loaded, cache it for showZonelessInterstitial().
             }
 
             @Override
@@ -184,9 +184,9 @@ public class Max {
     }
 
     /**
-     * Returns true once getDrewaed has created the ad object and its preload has finished.
+     * Returns true once loadZonelessRewarded has created the ad object and its preload has finished.
      */
-    public boolean showDreward(Activity act) {
+    public boolean showZonelessRewarded(Activity act) {
         if (applovinFullReward!=null && applovinFullReward.isAdReadyToDisplay()) {
             applovinFullReward.show(act, new AppLovinAdRewardListener() {
                 @Override
@@ -221,9 +221,9 @@ public class Max {
 
     /**
      * Creates a new incentivized interstitial on every call, replacing the static instance used by
-     * showDreward.
+     * showZonelessRewarded.
      */
-    public void getDrewaed(Activity act) {
+    public void loadZonelessRewarded(Activity act) {
         applovinFullReward = AppLovinIncentivizedInterstitial.create(act);
         applovinFullReward.preload(new AppLovinAdLoadListener() {
             @Override
