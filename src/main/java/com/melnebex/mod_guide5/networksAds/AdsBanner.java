@@ -10,14 +10,14 @@ public class AdsBanner {
     private final Activity activity;
     public final Iron iron;
     private final Max max;
-    public final Unity unityAdsSSAds;
+    public final Unity unity;
 
     public AdsBanner(Context context,Activity activity) {
         this.context=context;
         this.activity=activity;
         iron=new Iron();
         max =new Max();
-        unityAdsSSAds=new Unity();
+        unity=new Unity();
     }
 
     //-------Load----
@@ -27,7 +27,7 @@ public class AdsBanner {
         switch (JSON_URL.serverData.Banner){
             case "ironsource": iron.loadIronSourceBanner(activity);
                 break;
-            case "unity": unityAdsSSAds.loadUnityBanner(activity);
+            case "unity": unity.loadUnityBanner(activity);
                 break;
             case "applovin": max.loadApplovinBanner(activity);
                 break;

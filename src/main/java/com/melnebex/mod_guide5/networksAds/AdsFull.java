@@ -12,14 +12,14 @@ public class AdsFull {
     private final Activity activity;
     private final Iron iron;
     private final Max max;
-    public final Unity unityAdsSSAds;
+    public final Unity unity;
     private OnInterListener mOnInterListener;
 
     public AdsFull(Activity activity) {
         this.activity=activity;
         iron = new Iron();
         max = new Max();
-        unityAdsSSAds=new Unity();
+        unity=new Unity();
     }
 
     //-------Load----
@@ -65,7 +65,7 @@ public class AdsFull {
         else max.loadZonelessInterstitial(activity);
     }
     public void loadUnityInter() {
-        unityAdsSSAds.setOnAdListener(new Unity.OnAdListener() {
+        unity.setOnAdListener(new Unity.OnAdListener() {
             @Override
             public void onAdCompleted() {
             }
@@ -77,7 +77,7 @@ public class AdsFull {
                 mOnInterListener.onInterDismissed();
             }
         });
-        unityAdsSSAds.loadInterstitial();
+        unity.loadInterstitial();
     }
 
 
@@ -103,7 +103,7 @@ public class AdsFull {
 
     }
     public void showUnityInter(){
-        if (!unityAdsSSAds.showInterstitial(activity)){
+        if (!unity.showInterstitial(activity)){
             mOnInterListener.onInterDismissed();
         }
 

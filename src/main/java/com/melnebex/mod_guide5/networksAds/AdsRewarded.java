@@ -15,7 +15,7 @@ public class AdsRewarded{
     private final Activity activity;
     private final Iron iron;
     private final Max max;
-    public final Unity unityAdsSSAds;
+    public final Unity unity;
     private RewardedListener mRewardedListener;
 
     public AdsRewarded(Context context,Activity activity) {
@@ -23,7 +23,7 @@ public class AdsRewarded{
         this.activity=activity;
         iron = new Iron();
         max =new Max();
-        unityAdsSSAds=new Unity();
+        unity=new Unity();
     }
     //-------Load----
     public void loadIronSourceRewarded(){
@@ -35,7 +35,7 @@ public class AdsRewarded{
 
     }
     public void loadUnityRewarded() {
-        unityAdsSSAds.loadRewarded();
+        unity.loadRewarded();
     }
 
     //-------show----
@@ -94,8 +94,8 @@ public class AdsRewarded{
 
     }
     public void showUnityRewarded(){
-        if (!unityAdsSSAds.showRewarded(activity)) mRewardedListener.onRewardedFailed();
-        unityAdsSSAds.setOnAdListener(new Unity.OnAdListener() {
+        if (!unity.showRewarded(activity)) mRewardedListener.onRewardedFailed();
+        unity.setOnAdListener(new Unity.OnAdListener() {
             @Override
             public void onAdCompleted() {
                 rewardedState=0;
