@@ -15,9 +15,9 @@ public class SharedData {
     /**
      * The lock state is stored under the index as a decimal key, so 3 is saved under "3".
      */
-    public void setLocked(int i,boolean chapterData){
+    public void setLocked(int i,boolean locked){
         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor sharedEditor =SP.edit();
-        sharedEditor.putBoolean(i+"",chapterData);
+        sharedEditor.putBoolean(i+"",locked);
         sharedEditor.apply();
     }
 

@@ -31,7 +31,7 @@ public class LoadSplash extends AppCompatActivity {
 
     private Button tryAgainButton;
     private LottieAnimationView progressBar;
-    private WifiChecker WifiChecker;
+    private WifiChecker wifiChecker;
     private RequestQueue requestQueue;
 
     @Override
@@ -42,22 +42,22 @@ public class LoadSplash extends AppCompatActivity {
         tryAgainButton=findViewById(R.id.try_again_button);
         progressBar =findViewById(R.id.animationView);
 
-        WifiChecker=new WifiChecker(this);
-        if (WifiChecker.isNetworkAvailable()) {
+        wifiChecker=new WifiChecker(this);
+        if (wifiChecker.isNetworkAvailable()) {
             loadData();
         } else {
             visibilityHandler(true);
-            WifiChecker.showErrorDialog();
+            wifiChecker.showErrorDialog();
         }
         // The retry button repeats the same check as startup, showing the progress animation while
         // it tries.
         tryAgainButton.setOnClickListener(v->{
             visibilityHandler(false);
-            if (WifiChecker.isNetworkAvailable()) {
+            if (wifiChecker.isNetworkAvailable()) {
                 loadData();
             } else {
                 visibilityHandler(true);
-                WifiChecker.showErrorDialog();
+                wifiChecker.showErrorDialog();
             }
         });
 
@@ -78,7 +78,7 @@ public class LoadSplash extends AppCompatActivity {
                     putNativeItems();
                 }, error -> {
             visibilityHandler(true);
-            WifiChecker.showErrorDialog();
+            wifiChecker.showErrorDialog();
         });
         // One queue serves every attempt, so a retry starts no new dispatcher threads.
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(LoadSplash.this);

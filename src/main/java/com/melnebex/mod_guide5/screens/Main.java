@@ -35,7 +35,7 @@ public class Main extends AppCompatActivity {
 
     private AdsFull adsFull;
     private AdsBanner adsBanner;
-    private CardView shareBtn;
+    private CardView rateBtn;
     private CardView startBtn;
     private Dialog loadingDialog;
 
@@ -63,7 +63,7 @@ public class Main extends AppCompatActivity {
         loadingDialog();
 
         startBtn=findViewById(R.id.start);
-        shareBtn=findViewById(R.id.rateBtn);
+        rateBtn=findViewById(R.id.rateBtn);
 
         initializeButtons();
     }
@@ -105,7 +105,7 @@ public class Main extends AppCompatActivity {
 
     private void initializeButtons() {
         startBtn.setOnClickListener(view -> showInter());
-        shareBtn.setOnClickListener(view -> rate());
+        rateBtn.setOnClickListener(view -> rate());
     }
 
     private void rate() {
