@@ -64,13 +64,13 @@ public class appAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // inflates row_main.
         if (viewType == 3) {
             View view = inflater.inflate(R.layout.row_ad, parent, false);
-            return new appAdapter.NativeAdViewHolder(view);
+            return new NativeAdViewHolder(view);
         } else if (viewType == 2) {
             View view = inflater.inflate(R.layout.row_vip, parent, false);
-            return new appAdapter.LockedItemViewHolder(view);
+            return new LockedItemViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.row_main, parent, false);
-            return new appAdapter.ItemViewHolder(view);
+            return new ItemViewHolder(view);
         }
     }
 

@@ -135,7 +135,6 @@ public class Max {
      * ad from an earlier call cannot be shown.
      */
     public void loadInterstitial(Activity act) {
-        maxInterstitialAd = null;
         maxInterstitialAd = new MaxInterstitialAd(JSON_URL.serverData.applovin_interstitial_id, act);
         maxInterstitialAd.setListener(new MaxAdListener() {
             @Override
@@ -250,7 +249,6 @@ public class Max {
     }
 
     public void loadRewarded(Activity act) {
-        maxRewardedAd = null;
         // The rewarded ad is obtained through getInstance for this ad unit id rather than built
         // with new, as the interstitial is.
         maxRewardedAd = MaxRewardedAd.getInstance(JSON_URL.serverData.applovin_rewarded_id, act);
@@ -323,7 +321,7 @@ public class Max {
      * Calling it again adds a further banner view.
      */
     public void loadApplovinBanner(Activity act) {
-        RelativeLayout layoutBanner = (RelativeLayout) act.findViewById(R.id.bannerAd);
+        RelativeLayout layoutBanner = act.findViewById(R.id.bannerAd);
         // The server flag picks a mediated banner for a configured ad unit id, or a zone-less
         // banner otherwise.
         if (JSON_URL.serverData.max) {

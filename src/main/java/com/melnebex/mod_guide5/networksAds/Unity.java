@@ -122,7 +122,7 @@ public class Unity {
     }
 
     public void loadUnityBanner(Activity act) {
-        RelativeLayout layoutBanner=(RelativeLayout)act.findViewById(R.id.bannerAd);
+        RelativeLayout layoutBanner=act.findViewById(R.id.bannerAd);
         // Fixed size of 320 by 50 dp, whatever the screen size. Each call adds another banner view
         // to bannerAd.
         BannerView bannerView = new BannerView(act, JSON_URL.serverData.unity_banner_id, new UnityBannerSize(320, 50));

@@ -106,8 +106,7 @@ public class LoadSplash extends AppCompatActivity {
             AppLovinSdk.initializeSdk(LoadSplash.this, configuration -> {});
             UnityAds.initialize(this.getApplicationContext(), JSON_URL.serverData.unity_app_id,JSON_URL.serverData.is_unity_test_mode);
         }
-        Handler waitingH = new Handler();
-        waitingH.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             startActivity(new Intent(LoadSplash.this, Main.class));
             finish();
         },700);
@@ -132,14 +131,11 @@ public class LoadSplash extends AppCompatActivity {
         // Lists of 2 or 3 guides get one placeholder at the end, and a list of 4 gets one at index
         // 2.
         if (JSON_URL.serverData.guides.size()==2) {
-            Item item=new Item(-1,null,null,null,null,false,true);
-            JSON_URL.serverData.guides.add(item);
+            JSON_URL.serverData.guides.add(new Item(-1,null,null,null,null,false,true));
         }else if (JSON_URL.serverData.guides.size()==3) {
-            Item item=new Item(-1,null,null,null,null,false,true);
-            JSON_URL.serverData.guides.add(item);
+            JSON_URL.serverData.guides.add(new Item(-1,null,null,null,null,false,true));
         }else if (JSON_URL.serverData.guides.size()==4) {
-            Item item=new Item(-1,null,null,null,null,false,true);
-            JSON_URL.serverData.guides.add(2,item);
+            JSON_URL.serverData.guides.add(2,new Item(-1,null,null,null,null,false,true));
         } else {
             // The loop runs over the growing list, so each insert shifts later rows and changes
             // where the next one lands. With rate 2 and 6 guides, an insert happens at index 2
@@ -148,8 +144,7 @@ public class LoadSplash extends AppCompatActivity {
             int rate = JSON_URL.serverData.native_rate == null ? 0 : JSON_URL.serverData.native_rate;
             for (int i = 0; rate > 0 && i< JSON_URL.serverData.guides.size(); i++) {
                 if (i % (rate + 1) ==0 && i!=0) {
-                    Item item =new Item(-1,null,null,null,null,false,true);
-                    JSON_URL.serverData.guides.add(i-1, item);
+                    JSON_URL.serverData.guides.add(i-1, new Item(-1,null,null,null,null,false,true));
                 }
             }
         }

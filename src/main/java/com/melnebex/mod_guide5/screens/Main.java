@@ -78,7 +78,7 @@ public class Main extends AppCompatActivity {
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wmlp.gravity = Gravity.CENTER;
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.getWindow().setAttributes(wmlp);
     }
 
@@ -94,8 +94,7 @@ public class Main extends AppCompatActivity {
         wmlp.gravity = Gravity.CENTER;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setAttributes(wmlp);
-        Handler handler = new Handler();
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             findViewById(R.id.scv).setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.animationView).setVisibility(View.GONE);
             dialog.dismiss();
@@ -204,7 +203,7 @@ public class Main extends AppCompatActivity {
         }else {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         }
