@@ -9,7 +9,7 @@ public class SharedData {
     private static final String filename="new apppp guide shared data fileeee";
 
     public SharedData(Context context){
-        SP =context.getApplicationContext().getSharedPreferences(filename, 0);
+        SP =context.getApplicationContext().getSharedPreferences(filename, Context.MODE_PRIVATE);
     }
 
     /**

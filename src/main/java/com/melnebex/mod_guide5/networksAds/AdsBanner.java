@@ -25,11 +25,11 @@ public class AdsBanner {
         // Banner must be non-null, because a switch on a null String throws NullPointerException.
         // An unrecognised value loads no banner.
         switch (JSON_URL.serverData.Banner){
-            case "ironsource": iron.loadIronSourceBanner(activity);
+            case JSON_URL.ironSource: iron.loadIronSourceBanner(activity);
                 break;
-            case "unity": unity.loadUnityBanner(activity);
+            case JSON_URL.unity: unity.loadUnityBanner(activity);
                 break;
-            case "applovin": max.loadApplovinBanner(activity);
+            case JSON_URL.applovin: max.loadApplovinBanner(activity);
                 break;
         }
     }

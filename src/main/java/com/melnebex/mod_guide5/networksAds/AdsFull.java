@@ -124,22 +124,22 @@ public class AdsFull {
      */
     public void loadInter() {
         switch (JSON_URL.serverData.Interstitial){
-            case "ironsource":loadIronSourceInter();
+            case JSON_URL.ironSource:loadIronSourceInter();
                 break;
-            case "unity":loadUnityInter();
+            case JSON_URL.unity:loadUnityInter();
                 break;
-            case "applovin":loadApplovinInter();
+            case JSON_URL.applovin:loadApplovinInter();
                 break;
         }
     }
 
     public void showInterstitial() {
         switch (JSON_URL.serverData.Interstitial){
-            case "ironsource": showIronSourceInter();
+            case JSON_URL.ironSource: showIronSourceInter();
                 break;
-            case "unity":showUnityInter();
+            case JSON_URL.unity:showUnityInter();
                 break;
-            case "applovin":showApplovinInter();
+            case JSON_URL.applovin:showApplovinInter();
                 break;
             // For an unmatched network, the flow resumes at once as if the ad had closed.
             default:mOnInterListener.onInterDismissed();

@@ -17,9 +17,9 @@ public class AdsNative {
 
     //-------Load----
     public void loadNative() {
-        // Calling equals on the literal tolerates a null Native. For any other network the
+        // Calling equals on the constant tolerates a null Native. For any other network the
         // placeholder view is hidden, so no empty slot is shown.
-        if ("applovin".equals(JSON_URL.serverData.Native))
+        if (JSON_URL.applovin.equals(JSON_URL.serverData.Native))
             max.loadApplovinNative(activity);
         else
             activity.findViewById(R.id.native_ad_temp).setVisibility(View.GONE);

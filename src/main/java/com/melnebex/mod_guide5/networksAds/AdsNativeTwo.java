@@ -17,7 +17,7 @@ public class AdsNativeTwo {
     public void loadNative() {
         // Unlike AdsNative, nothing is hidden here for other networks, and the layout is left as
         // it is.
-        if ("applovin".equals(JSON_URL.serverData.Native))
+        if (JSON_URL.applovin.equals(JSON_URL.serverData.Native))
             max.loadApplovinNative(activity);
     }
 }

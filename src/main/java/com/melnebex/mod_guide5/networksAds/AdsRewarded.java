@@ -133,11 +133,11 @@ public class AdsRewarded{
         // The state is marked as loading before dispatch. An unknown network leaves it at 1.
         rewardedState=1;
         switch (JSON_URL.serverData.Rewarded){
-            case "ironsource": loadIronSourceRewarded();
+            case JSON_URL.ironSource: loadIronSourceRewarded();
                 break;
-            case "unity": loadUnityRewarded();
+            case JSON_URL.unity: loadUnityRewarded();
                 break;
-            case "applovin": loadApplovinRewarded();
+            case JSON_URL.applovin: loadApplovinRewarded();
                 break;
         }
     }
@@ -147,11 +147,11 @@ public class AdsRewarded{
         WifiChecker wifiChecker=new WifiChecker(context);
         if (wifiChecker.isNetworkAvailable())
             switch (JSON_URL.serverData.Rewarded){
-                case "ironsource": showIronSourceRewarded();
+                case JSON_URL.ironSource: showIronSourceRewarded();
                     break;
-                case "unity": showUnityRewarded();
+                case JSON_URL.unity: showUnityRewarded();
                     break;
-                case "applovin": showApplovinRewarded();
+                case JSON_URL.applovin: showApplovinRewarded();
                     break;
                 // An unknown network reports failure, so the caller is not left waiting.
                 default: mRewardedListener.onRewardedFailed();

@@ -97,7 +97,7 @@ public class ImageAndText extends AppCompatActivity {
     private void destroyBanner(){
         // Only the ironsource banner path needs an explicit destroy; other networks are left to
         // the activity lifecycle.
-        if (JSON_URL.serverData.Banner.equals("ironsource")) {
+        if (JSON_URL.serverData.Banner.equals(JSON_URL.ironSource)) {
             adsBanner.iron.destroyIronSource();
         }
     }

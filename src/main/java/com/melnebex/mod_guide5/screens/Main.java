@@ -222,7 +222,7 @@ public class Main extends AppCompatActivity {
     private void loadInter() {
         // For ironsource the interstitial is created in onResume instead, so it is rebuilt each
         // time this screen returns.
-        if (!JSON_URL.serverData.Interstitial.equals("ironsource")) {
+        if (!JSON_URL.serverData.Interstitial.equals(JSON_URL.ironSource)) {
             adsFull=new AdsFull(Main.this);
             adsFull.setOnInterListener(this::navigate);
             adsFull.loadInter();
@@ -236,7 +236,7 @@ public class Main extends AppCompatActivity {
         adsBanner.loadBanner();
     }
     private void destroyBanner(){
-        if (JSON_URL.serverData.Banner.equals("ironsource")) {
+        if (JSON_URL.serverData.Banner.equals(JSON_URL.ironSource)) {
             adsBanner.iron.destroyIronSource();
         }
     }
@@ -254,7 +254,7 @@ public class Main extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (JSON_URL.serverData.Interstitial.equals("ironsource")) {
+        if (JSON_URL.serverData.Interstitial.equals(JSON_URL.ironSource)) {
             adsFull=new AdsFull(Main.this);
             adsFull.setOnInterListener(this::navigate);
             adsFull.loadInter();
